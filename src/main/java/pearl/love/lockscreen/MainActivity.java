@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import java.io.ByteArrayOutputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -286,6 +287,15 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	public static Bitmap decodeBase64(String input) {
 		byte[] decodedByte = Base64.decode(input, 0);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
+	}
+
+	/**
+	 * Encodes an image as decodeBase64 reads it: PNG bytes in Base64.DEFAULT.
+	 */
+	public static String encodeBase64(Bitmap image) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+		return Base64.encodeToString(bytes.toByteArray(), 0);
 	}
 	class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {  
 
