@@ -2,7 +2,6 @@ package pearl.love.lockscreen;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Screen for the lock screen's background: one of the themes, stored as CHK_Back = 1 and its
@@ -48,9 +46,7 @@ public class Backgrounds extends AppCompatActivity {
 
 		findViewById(R.id.btnGallery).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-				pick.setType("image/*");
-				startActivityForResult(pick, 1);
+				SingleTouchImageViewActivity.pickImage(Backgrounds.this);
 			}
 		});
 	}
@@ -64,9 +60,9 @@ public class Backgrounds extends AppCompatActivity {
 		if (resultCode != RESULT_OK) {
 			return;
 		}
-		try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+		try {
 			SharedPreferences.Editor editor = sharedPrefs.edit();
-			editor.putString("BACK_PHOTO", MainActivity.encodeBase64(BitmapFactory.decodeStream(in)));
+			editor.putString("BACK_PHOTO", MainActivity.encodeBase64(SingleTouchImageViewActivity.pickedImage(this, data)));
 			editor.putInt("CHK_Back", 0);
 			editor.commit();
 			finish();

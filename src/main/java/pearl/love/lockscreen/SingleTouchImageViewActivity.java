@@ -1,5 +1,6 @@
 package pearl.love.lockscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -37,9 +38,7 @@ public class SingleTouchImageViewActivity extends AppCompatActivity {
 
 		findViewById(R.id.btnPickPhoto).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-				pick.setType("image/*");
-				startActivityForResult(pick, 1);
+				pickImage(SingleTouchImageViewActivity.this);
 			}
 		});
 	}
@@ -53,13 +52,32 @@ public class SingleTouchImageViewActivity extends AppCompatActivity {
 		if (resultCode != RESULT_OK) {
 			return;
 		}
-		try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-			Bitmap photo = BitmapFactory.decodeStream(in);
+		try {
+			Bitmap photo = pickedImage(this, data);
 			imgPhoto.setImageBitmap(photo);
 			SharedPreferences.Editor editor = sharedPrefs.edit();
 			editor.putString("SET_PHOTO", MainActivity.encodeBase64(photo));
 			editor.commit();
 		} catch (IOException e) {
+		}
+	}
+
+	/**
+	 * Opens the system's image picker, whose answer comes to the screen's onActivityResult.
+	 * Backgrounds uses it too.
+	 */
+	static void pickImage(Activity screen) {
+		Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+		pick.setType("image/*");
+		screen.startActivityForResult(pick, 1);
+	}
+
+	/**
+	 * Reads the image that the picker answered with.
+	 */
+	static Bitmap pickedImage(Activity screen, Intent data) throws IOException {
+		try (InputStream in = screen.getContentResolver().openInputStream(data.getData())) {
+			return BitmapFactory.decodeStream(in);
 		}
 	}
 }
