@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -37,6 +38,10 @@ public class PearlSelectSliderActivityTest {
     @Test
     public void pickIsStoredAndCheckedOnReopening() {
         PearlSelectSliderActivity screen = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(screen.findViewById(R.id.slider1).getGlobalVisibleRect(shown));
+        assertTrue(shown.height() > 0);
         assertChecked(screen, 0);
         screen.findViewById(R.id.slider4).performClick();
         assertEquals(R.drawable.slider_4, prefs.getInt("CHK_SLIDER", 0));

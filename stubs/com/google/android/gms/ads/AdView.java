@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner: an empty view that shows no ad.
+// Stand-in for Google Mobile Ads' banner: an empty view that shows no ad and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,5 +16,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
