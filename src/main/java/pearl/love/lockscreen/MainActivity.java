@@ -81,6 +81,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	ViewFlipper     page;	
 	Typeface      faceAll,faceAll2;
 	Timer         timer;
+	Thread        myThread;
 	Typeface facetime,facedate;
 	String srtPwd = "";
 	int chkLenth = 0,chkL =1, chkR= 0;
@@ -247,10 +248,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 			linPwdMain.setVisibility(View.GONE);		
 		}
 
-		// The clock thread runs once a second until it is interrupted. The UI updates are posted
-		// through runOnUiThread in doWork.
+		// The clock thread runs once a second until onDestroy interrupts it. The UI updates are
+		// posted through runOnUiThread in doWork.
 		Runnable myRunnableThread = new CountDownRunner();
-		Thread myThread = new Thread(myRunnableThread);
+		myThread = new Thread(myRunnableThread);
 		myThread.start();		
 
 		digitButton1.setOnClickListener(this);
@@ -573,6 +574,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 			chkLenth = 0;
 			setPassD();	
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		myThread.interrupt();
+		super.onDestroy();
 	}
 
 	@Override

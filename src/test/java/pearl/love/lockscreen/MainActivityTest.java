@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -136,6 +137,16 @@ public class MainActivityTest {
         SeekBar slider = overlay.findViewById(R.id.slidetounlock);
         drag(slider, 0, slider.getWidth());
         assertUnlocked(true);
+    }
+
+    @Test
+    public void clockThreadEndsWhenTheUnlockedScreenIsDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        lock = controller.get();
+        lock.onUnlock();
+        controller.destroy();
+        lock.myThread.join(2000);
+        assertFalse(lock.myThread.isAlive());
     }
 
     @Test
