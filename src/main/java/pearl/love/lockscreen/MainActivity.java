@@ -97,16 +97,16 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	@SuppressLint("NewApi")
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The same flag value is applied again to the wrapper view further down, so change both
-		// places together.
+		// The same flags are applied again to the wrapper view further down.
 		int uiOptions = 3846;
 		View decorView = getWindow().getDecorView();
 		decorView.setSystemUiVisibility(uiOptions);
 
-		// A -1, -1 size fills the screen. The system-error window type lets the wrapper view be
-		// added above other windows through the WindowManager instead of shown as the activity
+		// A MATCH_PARENT size fills the screen. The system-error window type lets the wrapper view
+		// be added above other windows through the WindowManager instead of shown as the activity
 		// content.
-		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-1, -1,
+		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				PixelFormat.TRANSPARENT);
@@ -116,13 +116,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 		winMan = (WindowManager)getApplicationContext().getSystemService(WINDOW_SERVICE);
 		wrapperView = new RelativeLayout(getBaseContext());  
 		getWindow().setAttributes(localLayoutParams);
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			wrapperView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);  
 		}
 		// On API 19 and later this call replaces the fullscreen-only flag set just above, since
 		// each setSystemUiVisibility call overwrites the previous flags.
-		if(Build.VERSION.SDK_INT>=19){
-			wrapperView.setSystemUiVisibility(3846);   
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
+			wrapperView.setSystemUiVisibility(uiOptions);   
 		} 
 
 		// The layout is inflated into wrapperView rather than passed to setContentView, so every
@@ -283,10 +283,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	}    
 
 	/**
-	 * Flag 0 is Base64.DEFAULT. decodeByteArray returns null if the bytes are not an image.
+	 * decodeByteArray returns null if the bytes are not an image.
 	 */
 	public static Bitmap decodeBase64(String input) {
-		byte[] decodedByte = Base64.decode(input, 0);
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	public static String encodeBase64(Bitmap image) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-		return Base64.encodeToString(bytes.toByteArray(), 0);
+		return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
 	}
 	class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {  
 

@@ -336,10 +336,9 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 	 * Large and extra-large screen layouts count as tablets.
 	 */
 	public boolean isTablet(Context context) {
-		// 4 is the size value for extra-large screens; masking with SCREENLAYOUT_SIZE_MASK first
-		// strips the other bits packed into screenLayout, such as long-screen and layout
-		// direction.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Masking with SCREENLAYOUT_SIZE_MASK first strips the other bits packed into
+		// screenLayout, such as long-screen and layout direction.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

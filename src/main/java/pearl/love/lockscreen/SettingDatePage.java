@@ -488,11 +488,10 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
     }
 
     /**
-     * Treats both large and xlarge screens as tablets. The literal 4 is the value of
-     * Configuration.SCREENLAYOUT_SIZE_XLARGE.
+     * Treats both large and xlarge screens as tablets.
      */
     public boolean isTablet(Context context) {
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }

@@ -104,7 +104,7 @@ public class SettingNamePage extends AppCompatActivity implements
 						R.style.FullHeightDialog);
 				// A transparent background lets the dialog layout's own shape show instead of the
 				// default window frame.
-				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dilog.setContentView(R.layout.set_text_dialog);
 
 				TextView txtTitle = (TextView) dilog
@@ -150,7 +150,7 @@ public class SettingNamePage extends AppCompatActivity implements
 			public void onClick(View view) {
 				final Dialog dilog = new Dialog(SettingNamePage.this,
 						R.style.FullHeightDialog);
-				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dilog.setContentView(R.layout.pearl_set_text_size_dialog);
 
 				TextView txtTitle = (TextView) dilog
@@ -257,7 +257,7 @@ public class SettingNamePage extends AppCompatActivity implements
 
 				final Dialog dilog = new Dialog(SettingNamePage.this,
 						R.style.FullHeightDialog);
-				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dilog.setContentView(R.layout.pearl_set_font_dialog);
 
 				TextView txtTitle = (TextView) dilog
@@ -544,9 +544,8 @@ public class SettingNamePage extends AppCompatActivity implements
 	}
 
 	public boolean isTablet(Context context) {
-		// 4 is the value of SCREENLAYOUT_SIZE_XLARGE. Together with LARGE, this makes any large or
-		// extra-large screen count as a tablet.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Any large or extra-large screen counts as a tablet.
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

@@ -227,9 +227,8 @@ public class Settings extends AppCompatActivity{
         view.setTypeface(tf);
     }
     public boolean isTablet(Context context) {
-        // 4 equals SCREENLAYOUT_SIZE_XLARGE. Large or xlarge size classes count as tablet, and
-        // normal or small do not.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Large or xlarge size classes count as tablet, and normal or small do not.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
