@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 			return true;
 		}
 	};
-	android.view.View.OnTouchListener  gestureListener;
+	View.OnTouchListener  gestureListener;
 	ViewFlipper     page;	
 	Typeface      faceAll,faceAll2;
 	Timer         timer;
@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 
 		// The layout is inflated into wrapperView rather than passed to setContentView, so every
 		// view lookup below must go through wrapperView.
-		android.view.View.inflate(this, R.layout.activity_main_1, wrapperView);
+		View.inflate(this, R.layout.activity_main_1, wrapperView);
 
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);	
 		
@@ -160,8 +160,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 		imgShow	= (ImageView)wrapperView.findViewById(R.id.imgPhotoView);   
 		// The photo is sized to the display divided by 1.65. For example, a 1080x1920 screen gives
 		// 654x1163 pixels.
-		imgShow.getLayoutParams().width = (int)((double)width/1.65);
-		imgShow.getLayoutParams().height= (int)((double)height/1.65);            
+		imgShow.getLayoutParams().width = (int)(width/1.65);
+		imgShow.getLayoutParams().height= (int)(height/1.65);            
 		imgShow.startAnimation(animRotate);
 
 		txtTime =(TextView)wrapperView.findViewById(R.id.txtScTime);
@@ -250,8 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 
 		// The clock thread runs once a second until onDestroy interrupts it. The UI updates are
 		// posted through runOnUiThread in doWork.
-		Runnable myRunnableThread = new CountDownRunner();
-		myThread = new Thread(myRunnableThread);
+		myThread = new Thread(new CountDownRunner());
 		myThread.start();		
 
 		digitButton1.setOnClickListener(this);
@@ -601,7 +600,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 		// this activity. All other keys return false.
 		return (( event.getKeyCode() == KeyEvent.KEYCODE_POWER ) || 
 				( event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN )||
-				( event.getKeyCode() == KeyEvent.KEYCODE_POWER )||
 				( event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP )||
 				( event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE )||
 				( event.getKeyCode() == KeyEvent.KEYCODE_HOME ));

@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -57,11 +56,6 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 		viewTypeface(R.id.txtNavText);
 		
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-
-		// screenHeight is read here but nothing below uses it.
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenHeight = dm.heightPixels;
 
 		slider1 = (ImageView) findViewById(R.id.slider1);
 		slider2 = (ImageView) findViewById(R.id.slider2);

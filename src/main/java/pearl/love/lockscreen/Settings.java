@@ -128,15 +128,13 @@ public class Settings extends AppCompatActivity{
                 // value and swaps the checkbox image so all three stay in step.
                 if (sharedPrefs.getInt("CHK_ENABLE", 0) == 1) {
 
-                    Intent myService = new Intent(Settings.this, MyService.class);
-                    stopService(myService);
+                    stopService(new Intent(Settings.this, MyService.class));
 
                     editor.putInt("CHK_ENABLE", 0);
                     txtEna.setImageResource(R.drawable.unchek);
                 }else{
 
-                    final Intent myservice = new Intent(Settings.this,MyService.class);
-                    startService(myservice);
+                    startService(new Intent(Settings.this, MyService.class));
 
                     editor.putInt("CHK_ENABLE",1);
                     txtEna.setImageResource(R.drawable.chek);
