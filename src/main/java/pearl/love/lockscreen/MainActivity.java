@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 	};
 	View.OnTouchListener  gestureListener;
 	ViewFlipper     page;	
-	Typeface      faceAll,faceAll2;
+	Typeface      faceAll,facename;
 	Timer         timer;
 	Thread        myThread;
 	Typeface facetime,facedate;
@@ -218,7 +218,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 		faceAll = Typeface.createFromAsset(getAssets(),"GIL_____.TTF");
 		// The font names stored in preferences must be asset file names, because createFromAsset
 		// looks them up in assets.
-		faceAll2 = Typeface.createFromAsset(getAssets(),sharedPrefs.getString("SET_NAME_FONT","GIL_____.TTF"));
+		facename = Typeface.createFromAsset(getAssets(),sharedPrefs.getString("SET_NAME_FONT","GIL_____.TTF"));
 		facedate = Typeface.createFromAsset(getAssets(),sharedPrefs.getString("SET_DATE_FONT","GIL_____.TTF"));
 		txtTime.setTypeface(facedate);
 		txtTimeAm.setTypeface(facedate);
@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Pear
 		txtName.setText(sharedPrefs.getString("SET_NAME", "Name"));
 		txtName.setTextColor(sharedPrefs.getInt("SET_NAME_COLOR",Color.WHITE));
 		txtName.setTextSize(sharedPrefs.getFloat("SET_NAME_SIZE", 35));
-		txtName.setTypeface(faceAll2);            
+		txtName.setTypeface(facename);            
 
 		// The PIN pad appears only when a password is enabled. It defaults to off.
 		if(sharedPrefs.getInt("CHK_ENABLE_PWD", 0)==1){

@@ -67,11 +67,11 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 	
 		// CHK_Slide is 0 when nothing was ever chosen. That value, and any value outside 1..7,
 		// falls through to the last branch, which leaves every box unchecked.
-		int slide1 = sharedPrefs.getInt("CHK_Slide", 0);
+		int chosenSlide = sharedPrefs.getInt("CHK_Slide", 0);
 
 		// Exactly one box is checked for a stored value from 1 to 7, and every branch sets all
 		// seven images, so no state carried over from the layout can linger.
-		if (slide1 == 1) {
+		if (chosenSlide == 1) {
 			slider1.setImageResource(R.drawable.chek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.unchek);
@@ -80,7 +80,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider6.setImageResource(R.drawable.unchek);
 			slider7.setImageResource(R.drawable.unchek);
 
-		} else if (slide1 == 2) {
+		} else if (chosenSlide == 2) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.chek);
 			slider3.setImageResource(R.drawable.unchek);
@@ -88,7 +88,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider5.setImageResource(R.drawable.unchek);
 			slider6.setImageResource(R.drawable.unchek);
 			slider7.setImageResource(R.drawable.unchek);
-		} else if (slide1 == 3) {
+		} else if (chosenSlide == 3) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.chek);
@@ -96,7 +96,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider5.setImageResource(R.drawable.unchek);
 			slider6.setImageResource(R.drawable.unchek);
 			slider7.setImageResource(R.drawable.unchek);
-		} else if (slide1 == 4) {
+		} else if (chosenSlide == 4) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.unchek);
@@ -104,7 +104,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider5.setImageResource(R.drawable.unchek);
 			slider6.setImageResource(R.drawable.unchek);
 			slider7.setImageResource(R.drawable.unchek);
-		} else if (slide1 == 5) {
+		} else if (chosenSlide == 5) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.unchek);
@@ -112,7 +112,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider5.setImageResource(R.drawable.chek);
 			slider6.setImageResource(R.drawable.unchek);
 			slider7.setImageResource(R.drawable.unchek);
-		} else if (slide1 == 6) {
+		} else if (chosenSlide == 6) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.unchek);
@@ -120,7 +120,7 @@ public class PearlSelectSliderActivity extends AppCompatActivity {
 			slider5.setImageResource(R.drawable.unchek);
 			slider6.setImageResource(R.drawable.chek);
 			slider7.setImageResource(R.drawable.unchek);
-		} else if (slide1 == 7) {
+		} else if (chosenSlide == 7) {
 			slider1.setImageResource(R.drawable.unchek);
 			slider2.setImageResource(R.drawable.unchek);
 			slider3.setImageResource(R.drawable.unchek);

@@ -46,7 +46,7 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
     private NativeAdScrollView scrollView;
     private Spinner spinner1;
     SharedPreferences sharedPrefs;
-    RelativeLayout relColor, relColorTime, redEnable, relFont;
+    RelativeLayout relColor, relColorTime, relEnable, relFont;
     ImageView btnEna;
     /**
      * Every view listed here gets the FONT1.TTF asset font in onCreate. Each id must exist in
@@ -89,7 +89,7 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
         }
 
         btnEna = (ImageView) findViewById(R.id.btnSetDateEnOnOff);
-        redEnable = (RelativeLayout) findViewById(R.id.relSetDateEn);
+        relEnable = (RelativeLayout) findViewById(R.id.relSetDateEn);
         // A missing key reads as 1, so the date counts as enabled until the user turns it off. The
         // stored value is only ever 0 or 1.
         if (sharedPrefs.getInt("CHK_ENABLE_DATE", 1) == 1) {
@@ -100,7 +100,7 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
 
         // Toggles between 1 and 0 by reading the stored value, not the icon. Stored state and icon
         // stay in step because both are changed in the same branch.
-        redEnable.setOnClickListener(new View.OnClickListener() {
+        relEnable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -159,7 +159,7 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
         relColorTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                colorpicker1();
+                colorpickerTime();
             }
         });
 
@@ -442,7 +442,7 @@ public class SettingDatePage extends AppCompatActivity implements NativeAdsManag
      * Same as colorpicker but writes SET_TIME_COLOR, so the time color can differ from the date
      * color.
      */
-    public void colorpicker1() {
+    public void colorpickerTime() {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(SettingDatePage.this, Color.BLUE,
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
 

@@ -44,7 +44,7 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 public class SettingNamePage extends AppCompatActivity implements
 		NativeAdsManager.Listener {
 	private LayoutInflater inflater;
-	RelativeLayout relSetName, relColor, relFontSize, redEnable, relFont;
+	RelativeLayout relSetName, relColor, relFontSize, relEnable, relFont;
 	SharedPreferences sharedPrefs;
 	ImageView btnEna;
 	/**
@@ -220,7 +220,7 @@ public class SettingNamePage extends AppCompatActivity implements
 		});
 
 		btnEna = (ImageView) findViewById(R.id.btnSetNameEnOnOff);
-		redEnable = (RelativeLayout) findViewById(R.id.relSetNameEn);
+		relEnable = (RelativeLayout) findViewById(R.id.relSetNameEn);
 		// A missing key counts as enabled (default 1), so the name shows until the user first
 		// turns it off.
 		if (sharedPrefs.getInt("CHK_ENABLE_NAME", 1) == 1)
@@ -228,7 +228,7 @@ public class SettingNamePage extends AppCompatActivity implements
 		else
 			btnEna.setBackgroundResource(R.drawable.unchek);
 
-		redEnable.setOnClickListener(new View.OnClickListener() {
+		relEnable.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Editor editor = sharedPrefs.edit();
 				// The current value is read again on each click, so the icon and the stored value

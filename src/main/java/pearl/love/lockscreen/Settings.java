@@ -23,8 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class Settings extends AppCompatActivity{
-    ImageView txtEna;
-    RelativeLayout rel5;
+    ImageView btnEna;
+    RelativeLayout relEnable;
     String SColor,str_next;
     private InterstitialAd mInterstitialAd;
     ImageView imgPhoto,imgBack,imgName,imgDate,imgSlider;
@@ -99,26 +99,26 @@ public class Settings extends AppCompatActivity{
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         viewTypeface(R.id.txtNavText);
 
-        rel5 = (RelativeLayout) findViewById(R.id.relEnabled);
+        relEnable = (RelativeLayout) findViewById(R.id.relEnabled);
         imgPhoto= (ImageView) findViewById(R.id.imgSetPhoto);
         imgBack= (ImageView) findViewById(R.id.imgSetBack);
         imgName= (ImageView) findViewById(R.id.imgSetName);
         imgDate= (ImageView) findViewById(R.id.imgSetDate);
         imgSlider= (ImageView ) findViewById(R.id.btn_slider);
 
-        txtEna= (ImageView )findViewById(R.id.btnEnaOnOff);
+        btnEna= (ImageView )findViewById(R.id.btnEnaOnOff);
 
         // CHK_ENABLE holds 1 for enabled and anything else, including absent, for disabled. The
         // service state is brought in line with the stored flag on every start of this screen.
         if (sharedPrefs.getInt("CHK_ENABLE", 0) == 1) {
-            txtEna.setImageResource(R.drawable.chek);
+            btnEna.setImageResource(R.drawable.chek);
            startService(new Intent(Settings.this, MyService.class));
         }else{
-            txtEna.setImageResource(R.drawable.unchek);
+            btnEna.setImageResource(R.drawable.unchek);
             stopService(new Intent(Settings.this, MyService.class));
         }
 
-        rel5.setOnClickListener(new View.OnClickListener() {
+        relEnable.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -131,13 +131,13 @@ public class Settings extends AppCompatActivity{
                     stopService(new Intent(Settings.this, MyService.class));
 
                     editor.putInt("CHK_ENABLE", 0);
-                    txtEna.setImageResource(R.drawable.unchek);
+                    btnEna.setImageResource(R.drawable.unchek);
                 }else{
 
                     startService(new Intent(Settings.this, MyService.class));
 
                     editor.putInt("CHK_ENABLE",1);
-                    txtEna.setImageResource(R.drawable.chek);
+                    btnEna.setImageResource(R.drawable.chek);
                 }
                 // commit writes synchronously, so the new flag is on disk before the click
                 // returns.
